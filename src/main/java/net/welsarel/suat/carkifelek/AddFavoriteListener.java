@@ -1,0 +1,21 @@
+package net.welsarel.suat.carkifelek;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+// Store sentence in the database as a favorite sentence.
+final class AddFavoriteListener implements DialogInterface.OnClickListener {
+
+    private ShowSentence sentence;
+    
+    AddFavoriteListener(ShowSentence activityReference) {
+    	this.sentence = activityReference;
+    }
+    
+	public final void onClick(DialogInterface dialog, int which) {
+		// The static sentence and explanation are read when the button is clicked, not when the
+		// listener is built.
+		sentence.store.insertSentence(ShowSentence.sentence, ShowSentence.explanation);
+		Toast.makeText(sentence, "Beğenilere eklendi.", Toast.LENGTH_SHORT).show(); 		
+	}
+}

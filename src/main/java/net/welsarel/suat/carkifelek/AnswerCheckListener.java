@@ -1,0 +1,63 @@
+package net.welsarel.suat.carkifelek;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+// Here is the place that the answers will be checked.
+
+final class AnswerCheckListener implements DialogInterface.OnClickListener {
+	private final EditText input;
+	/**
+	 * The same builder is reused for each result dialog. Title, message and positive button are
+	 * overwritten before every create().
+	 */
+	private final AlertDialog.Builder dialogBuilder;
+	final ShowSentence sentence;
+	
+	AnswerCheckListener(ShowSentence activityReference, EditText editText, AlertDialog.Builder ab) {
+		sentence = activityReference;
+		input = editText;
+		dialogBuilder = ab;
+	}
+	
+	public final void onClick(DialogInterface dialog, int which) {
+		
+		boolean answerPositive = ShowSentence.checkAnswer(input.getText().toString());
+		if(answerPositive) {
+			// Points are sentence length times (weight + 30). For example, a 20-character sentence
+			// with weight 10 earns 20 × 40 = 800.
+			int playerScore = ShowSentence.sentence.length() * (sentence.getPointWeight() + 30);
+			// A currentPlayer outside 1–4 adds points to no one.
+			switch(ShowSentence.currentPlayer) {
+			case 1:
+				sentence.score1 += playerScore;
+				break;
+				
+			case 2:
+				sentence.score2 += playerScore;
+				break;
+				
+			case 3:
+				sentence.score3 += playerScore;
+				break;
+				
+			case 4:
+				sentence.score4 += playerScore;
+				break;
+			}
+				
+			// Notice the player about correct answer and earned scores.
+			dialogBuilder.setMessage(" >> " + sentence.getResultMessage());
+			dialogBuilder.setTitle("Tebrikler, " + sentence.getWinnerNumber() + ". kisi !");
+			dialogBuilder.setPositiveButton("Yeni Oyun !", new NextGameListener(this));
+			dialogBuilder.create().show();
+		}
+		else {
+			dialogBuilder.setTitle(" >> Dobrowski, Tutmadi Sanki :)");
+			dialogBuilder.setMessage("Ama oyun devam ediyor...");
+			dialogBuilder.setPositiveButton("Devam !", new RetryGameListener(this));
+			dialogBuilder.create().show();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package net.welsarel.suat.carkifelek;
+
+import android.content.DialogInterface;
+
+// Start a new game by clicking the new game button.
+final class ReplayClickListener implements DialogInterface.OnClickListener {
+
+	private ShowSentence sentence;
+	
+	ReplayClickListener(ShowSentence activityReference) {
+		sentence = activityReference;
+	}
+	
+	/**
+	 * Replay goes through the new-game button's own click handler, so both paths behave the same.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		sentence.newGameButton.performClick();
+	}
+}
