@@ -15,7 +15,7 @@ final class AddFavoriteListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// The static sentence and explanation are read when the button is clicked, not when the
 		// listener is built.
-		sentence.store.insertSentence(ShowSentence.sentence, ShowSentence.explanation);
+		sentence.store.insertSentence(ShowSentence.sentence, ShowSentence.getMeaning());
 		Toast.makeText(sentence, "Beğenilere eklendi.", Toast.LENGTH_SHORT).show(); 		
 	}
 }

@@ -23,11 +23,11 @@ final class AnswerCheckListener implements DialogInterface.OnClickListener {
 	
 	public final void onClick(DialogInterface dialog, int which) {
 		
-		boolean answerPositive = ShowSentence.checkAnswer(input.getText().toString());
+		boolean answerPositive = ShowSentence.isCorrectGuess(input.getText().toString());
 		if(answerPositive) {
 			// Points are sentence length times (weight + 30). For example, a 20-character sentence
 			// with weight 10 earns 20 × 40 = 800.
-			int playerScore = ShowSentence.sentence.length() * (sentence.getPointWeight() + 30);
+			int playerScore = ShowSentence.sentence.length() * (ShowSentence.randomNumber(sentence) + 30);
 			// A currentPlayer outside 1–4 adds points to no one.
 			switch(ShowSentence.currentPlayer) {
 			case 1:
@@ -48,7 +48,7 @@ final class AnswerCheckListener implements DialogInterface.OnClickListener {
 			}
 				
 			// Notice the player about correct answer and earned scores.
-			dialogBuilder.setMessage(" >> " + sentence.getResultMessage());
+			dialogBuilder.setMessage(" >> " + ShowSentence.getPraiseMessage(sentence));
 			dialogBuilder.setTitle("Tebrikler, " + sentence.getWinnerNumber() + ". kisi !");
 			dialogBuilder.setPositiveButton("Yeni Oyun !", new NextGameListener(this));
 			dialogBuilder.create().show();

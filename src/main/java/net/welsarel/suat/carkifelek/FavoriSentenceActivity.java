@@ -63,7 +63,7 @@ public class FavoriSentenceActivity extends ListActivity {
     	
         databaseHelper.open();  // Open database.
         
-        this.cursor = databaseHelper.getSentences();  // Get sentence cursor.
+        this.cursor = databaseHelper.getFavorites();  // Get sentence cursor.
         // The activity manages the cursor's lifecycle from here, so the cursor is not closed here.
         this.startManagingCursor(cursor); 	
         // On an empty result, isAfterLast is already true, so the loop is skipped and the list is

@@ -53,7 +53,8 @@ public class ShowSentence extends Activity implements OnClickListener {
 			buttonB, buttonC, buttonCcedilla, buttonD, buttonE, buttonF, buttonG, buttonGbreve, buttonH, buttonDotlessI,
 			buttonI, buttonJ, buttonK, buttonL, buttonM, buttonN, buttonO, buttonOdiaeresis, buttonP, buttonR, buttonS,
 			buttonSCedilla, buttonT, buttonU, buttonUdiaeresis, buttonV, buttonW, buttonX, buttonY, buttonZ,
-			newGameButton, spinButton;
+			spinButton;
+	Button newGameButton;
 
 	FavoriteDao store;
 	TextView sentenceView;
