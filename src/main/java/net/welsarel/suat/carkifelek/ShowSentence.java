@@ -454,7 +454,7 @@ public class ShowSentence extends Activity implements OnClickListener {
 			v.setClickable(false);
 
 			// Both cases are checked because the sentence text keeps its original capitalisation.
-			if ((sentence.indexOf(letter) != -1) || (sentence.indexOf(Character.toUpperCase(letter)) != -1)) {
+			if ((sentence.indexOf(letter) != -1) || (sentence.toLowerCase(java.util.Locale.ROOT).indexOf(letter) != -1)) {
 				v.setBackgroundColor(Color.GREEN);
 			} else {
 				v.setBackgroundColor(Color.RED);
