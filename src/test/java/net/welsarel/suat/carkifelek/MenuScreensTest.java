@@ -33,13 +33,13 @@ public class MenuScreensTest {
 	}
 
 	/** Opens a menu item of the main menu and starts the activity that its action resolves to. */
-	private static Activity openMenuItem(int itemId, Class<? extends Activity> expected) throws Exception {
+	private static <T extends Activity> T openMenuItem(int itemId, Class<T> expected) {
 		Carkifelek menu = menu();
 		shadowOf(menu).clickMenuItem(itemId);
 		Intent intent = shadowOf(menu).getNextStartedActivity();
 		String resolved = menu.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
 		assertEquals(expected.getName(), resolved);
-		return Robolectric.buildActivity(Class.forName(resolved).asSubclass(Activity.class), intent).setup().get();
+		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
 	@Test
@@ -70,8 +70,8 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void settingsFullScreenOpensTheGameFullScreen() throws Exception {
-		PreferencesActivity settings = (PreferencesActivity) openMenuItem(R.id.itemSettings, PreferencesActivity.class);
+	public void settingsFullScreenOpensTheGameFullScreen() {
+		PreferencesActivity settings = openMenuItem(R.id.itemSettings, PreferencesActivity.class);
 		CheckBoxPreference fullScreen = (CheckBoxPreference) settings.findPreference("fullScreenOn");
 		assertFalse(fullScreen.isChecked());
 		fullScreen.setChecked(true);
@@ -83,7 +83,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void aboutShowsTheAboutTextWithLinks() throws Exception {
+	public void aboutShowsTheAboutTextWithLinks() {
 		Activity about = openMenuItem(R.id.itemAbout, AboutActivity.class);
 		TextView text = (TextView) about.findViewById(R.id.textViewAbout);
 		assertEquals(about.getString(R.string.about), text.getText().toString());
