@@ -26,6 +26,7 @@ import com.google.ads.AdView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 import net.welsarel.suat.carkifelek.database.FavoriteDao;
@@ -132,11 +133,14 @@ public class ShowSentence extends Activity implements OnClickListener {
 	static String getPraiseMessage(ShowSentence activity) {
 		// the more letters still hidden, the bigger the praise
 		String text = activity.sentenceView.getText().toString();
-		int length = text.length();
+		int length = 0;
 		int hidden = 0;
 		for (char c : text.toCharArray()) {
 			if (c == '_') {
 				hidden++;
+			}
+			if ((c == '_') || Character.isLetter(c)) {
+				length++;
 			}
 		}
 		String[] level1 = { "Üstadsın !", "Paramparca Etti !", "Sen neymissin be abi !", "Eli öpülesi !" };
@@ -146,9 +150,8 @@ public class ShowSentence extends Activity implements OnClickListener {
 		String[] level5 = { "Daha iyisi olucak !", "İyi öğrenin bunları :) !", "Dağarcık Gelişiyor !",
 				"Daha Iyisi olucak !" };
 		int index = activity.randomInt(4);
-		// Each hidden letter is shown as " _ ", three characters holding one '_', so the ratio
-		// stays at or below about 0.33. With empty text it is 0/0 = NaN, every comparison is
-		// false, and level5 is used.
+		// The ratio is hidden letters over all letters, shown or hidden. With no letters it is
+		// 0/0 = NaN, every comparison is false, and level5 is used.
 		double ratio = (double) hidden / length;
 		if (ratio > 0.7) {
 			return level1[index];
@@ -280,11 +283,16 @@ public class ShowSentence extends Activity implements OnClickListener {
 
 	}
 
+	private static String lowerCase(Object text) {
+		// Turkish pairs I with ı and İ with i; the English categories 14 and 15 pair I with i.
+		return String.valueOf(text).toLowerCase((category == 14) || (category == 15) ? Locale.ENGLISH : new Locale("tr"));
+	}
+
 	private boolean hasGuessed(Character letter) {
 		boolean result = false;
 		for (Character c : guessedLetters) {
 			// Letters match regardless of case.
-			if (Character.toLowerCase(letter) == Character.toLowerCase(c)) {
+			if (lowerCase(letter).equals(lowerCase(c))) {
 				result = true;
 				break;
 			}
@@ -454,7 +462,7 @@ public class ShowSentence extends Activity implements OnClickListener {
 			v.setClickable(false);
 
 			// Both cases are checked because the sentence text keeps its original capitalisation.
-			if ((sentence.indexOf(letter) != -1) || (sentence.toLowerCase(java.util.Locale.ROOT).indexOf(letter) != -1)) {
+			if ((sentence.indexOf(letter) != -1) || (lowerCase(sentence).indexOf(letter) != -1)) {
 				v.setBackgroundColor(Color.GREEN);
 			} else {
 				v.setBackgroundColor(Color.RED);
@@ -465,7 +473,7 @@ public class ShowSentence extends Activity implements OnClickListener {
 			guessedLetters.add(letter);
 			int tmp = 0;
 			for (Character ch : sentence.toCharArray()) {
-				if (Character.toLowerCase(letter) == Character.toLowerCase(ch)) {
+				if (lowerCase(letter).equals(lowerCase(ch))) {
 					tmp++;
 				}
 			}

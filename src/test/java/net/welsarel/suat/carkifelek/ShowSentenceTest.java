@@ -284,6 +284,12 @@ public class ShowSentenceTest {
 		ShowSentence.sentence = "Ağaç yaşken eğilir";
 		assertTrue(ShowSentence.isCorrectGuess("AGAC YASKEN EGİLİR"));
 
+		ShowSentence.sentence = "Irmak";
+		View dotlessI = game.findViewById(R.id.button_i);
+		dotlessI.performClick();
+		assertEquals(Color.GREEN, color(dotlessI));
+		assertEquals("I _ _ _ _", text(game, R.id.textViewKelime).replaceAll("  *", " ").trim());
+
 		ShowSentence.sentence = "Roma - İtalya";
 		View dottedI = game.findViewById(R.id.button_I);
 		dottedI.performClick();
