@@ -13,10 +13,10 @@ final class AnswerCheckListener implements DialogInterface.OnClickListener {
 	 * overwritten before every create().
 	 */
 	private final AlertDialog.Builder dialogBuilder;
-	final ShowSentence sentence;
+	final ShowSentence activity;
 	
 	AnswerCheckListener(ShowSentence activityReference, EditText editText, AlertDialog.Builder ab) {
-		sentence = activityReference;
+		activity = activityReference;
 		input = editText;
 		dialogBuilder = ab;
 	}
@@ -27,29 +27,29 @@ final class AnswerCheckListener implements DialogInterface.OnClickListener {
 		if(answerPositive) {
 			// Points are sentence length times (weight + 30). For example, a 20-character sentence
 			// with weight 10 earns 20 × 40 = 800.
-			int playerScore = ShowSentence.sentence.length() * (ShowSentence.randomNumber(sentence) + 30);
+			int playerScore = ShowSentence.sentence.length() * (ShowSentence.randomNumber(activity) + 30);
 			// A currentPlayer outside 1–4 adds points to no one.
 			switch(ShowSentence.currentPlayer) {
 			case 1:
-				sentence.score1 += playerScore;
+				activity.score1 += playerScore;
 				break;
 				
 			case 2:
-				sentence.score2 += playerScore;
+				activity.score2 += playerScore;
 				break;
 				
 			case 3:
-				sentence.score3 += playerScore;
+				activity.score3 += playerScore;
 				break;
 				
 			case 4:
-				sentence.score4 += playerScore;
+				activity.score4 += playerScore;
 				break;
 			}
 				
 			// Notice the player about correct answer and earned scores.
-			dialogBuilder.setMessage(" >> " + ShowSentence.getPraiseMessage(sentence));
-			dialogBuilder.setTitle("Tebrikler, " + sentence.getWinnerNumber() + ". kisi !");
+			dialogBuilder.setMessage(" >> " + ShowSentence.getPraiseMessage(activity));
+			dialogBuilder.setTitle("Tebrikler, " + activity.getWinnerNumber() + ". kisi !");
 			dialogBuilder.setPositiveButton("Yeni Oyun !", new NextGameListener(this));
 			dialogBuilder.create().show();
 		}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 // Does nothing; the dialog just closes.
 final class DismissListener implements DialogInterface.OnClickListener {
 	
-	private ShowSentence sentence;
+	private ShowSentence activity;
 	
 	DismissListener(ShowSentence activityReference) {
-		sentence = activityReference;
+		activity = activityReference;
 	}
 	
 	/**

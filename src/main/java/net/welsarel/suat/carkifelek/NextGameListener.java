@@ -14,6 +14,6 @@ final class NextGameListener implements DialogInterface.OnClickListener {
 	
 	// Start a new game by clicking the new game button.
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.sentence.newGameButton.performClick();
+		owner.activity.newGameButton.performClick();
 	}
 }

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 // Start a new game by clicking the new game button.
 final class ReplayClickListener implements DialogInterface.OnClickListener {
 
-	private ShowSentence sentence;
+	private ShowSentence activity;
 	
 	ReplayClickListener(ShowSentence activityReference) {
-		sentence = activityReference;
+		activity = activityReference;
 	}
 	
 	/**
 	 * Replay goes through the new-game button's own click handler, so both paths behave the same.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		sentence.newGameButton.performClick();
+		activity.newGameButton.performClick();
 	}
 }

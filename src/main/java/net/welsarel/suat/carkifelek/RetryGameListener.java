@@ -15,6 +15,6 @@ final class RetryGameListener implements DialogInterface.OnClickListener {
 	
 	// Pass the turn to the next player.
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.sentence.nextPlayer();
+		owner.activity.nextPlayer();
 	}
 }

@@ -8,10 +8,10 @@ import android.content.Intent;
 // about the current sentence.
 final class WebSearchListener implements DialogInterface.OnClickListener {
 	
-	private ShowSentence sentence;
+	private ShowSentence activity;
 	
 	WebSearchListener(ShowSentence activityReference) {
-		sentence = activityReference;
+		activity = activityReference;
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {
@@ -19,7 +19,7 @@ final class WebSearchListener implements DialogInterface.OnClickListener {
 		// from the static field at click time.
 		Intent search = new Intent("android.intent.action.WEB_SEARCH");
       	search.putExtra(SearchManager.QUERY, ShowSentence.sentence);
-      	sentence.startActivity(search);
+      	activity.startActivity(search);
 	}
 
 }
