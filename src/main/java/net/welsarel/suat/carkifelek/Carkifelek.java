@@ -167,9 +167,9 @@ public class Carkifelek extends Activity implements View.OnClickListener {
 			ArrayList choosenSettings = new ArrayList();
 			choosenSettings.add(selectedCategory);
 			choosenSettings.add(selectedPlayer);
-			Intent random = new Intent(this, ShowSentence.class);
-			random.putIntegerArrayListExtra("AYARLAR", choosenSettings);
-			startActivity(random);
+			Intent intent = new Intent(this, ShowSentence.class);
+			intent.putIntegerArrayListExtra("AYARLAR", choosenSettings);
+			startActivity(intent);
 		}
 		else if(button.getId() == this.exitButton.getId()) {
 			this.finish();

@@ -23,7 +23,7 @@ public class FavoriSentenceActivity extends ListActivity {
 	/**
 	 * The field is built with this, before onCreate runs. open() is only called in onCreate.
 	 */
-	private FavoriteDao databaseHelper = new FavoriteDao(this); // Prepare database storage.
+	private FavoriteDao store = new FavoriteDao(this); // Prepare database storage.
 	private ArrayList entries = new ArrayList();                  // Entries from database.
 	private ArrayList reversedEntries = new ArrayList();          // Entries from database in revered order.
 	
@@ -61,9 +61,9 @@ public class FavoriSentenceActivity extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	
-        databaseHelper.open();  // Open database.
+        store.open();  // Open database.
         
-        this.cursor = databaseHelper.getFavorites();  // Get sentence cursor.
+        this.cursor = store.getFavorites();  // Get sentence cursor.
         // The activity manages the cursor's lifecycle from here, so the cursor is not closed here.
         this.startManagingCursor(cursor); 	
         // On an empty result, isAfterLast is already true, so the loop is skipped and the list is
@@ -94,8 +94,8 @@ public class FavoriSentenceActivity extends ListActivity {
     
     protected void onDestroy() {
     	super.onDestroy();
-    	if(databaseHelper != null) {
-    		databaseHelper.close();
+    	if(store != null) {
+    		store.close();
     	}
     }
         

@@ -258,10 +258,10 @@ public class ShowSentence extends Activity implements OnClickListener {
 		return text;
 	}
 
-	private void setAlternateKeys(boolean test) {
+	private void setAlternateKeys(boolean english) {
 		// true is used for the English categories: it shows W and X and hides the Turkish-only
 		// letters. false does the reverse.
-		if (test) {
+		if (english) {
 			buttonX.setVisibility(View.VISIBLE);
 			buttonW.setVisibility(View.VISIBLE);
 			buttonCcedilla.setVisibility(View.GONE);
