@@ -3,6 +3,7 @@ package net.welsarel.suat.carkifelek;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.text.util.Linkify;
 import android.widget.TextView;
 
@@ -19,9 +20,8 @@ public class AboutActivity extends Activity {
         
         String aboutText = getResources().getString(R.string.about);
         aboutView.setText(aboutText);
-        // Unit 2 is scaled pixels (TypedValue.COMPLEX_UNIT_SP), so the size follows the user's
-        // font-scale setting.
-        aboutView.setTextSize(2, 16);
+        // Scaled pixels, so the size follows the user's font-scale setting.
+        aboutView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         aboutView.setTextColor(Color.GREEN);
         // This must come after setText, because Linkify only turns the text already in the view
         // into links.

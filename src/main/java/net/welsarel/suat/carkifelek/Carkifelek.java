@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -57,38 +58,38 @@ public class Carkifelek extends Activity implements View.OnClickListener {
 		while(categoryButtonIterator.hasNext()) {
 			Button categoryButton = (Button) categoryButtonIterator.next();
 			categoryButton.setTextColor(Color.BLACK);	
-			categoryButton.setTextSize(2, 12);  // Change font size (SP).
+			categoryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);  // Change font size (SP).
 		}
 	
 		switch(selectedCategory) {
 		case 10:
 			this.proverbButton.setTextColor(Color.RED);
-			this.proverbButton.setTextSize(2, 12);
+			this.proverbButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 			
 		case 11:
 			this.countryCityButton.setTextColor(Color.RED);
-			this.countryCityButton.setTextSize(2, 12);
+			this.countryCityButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 			
 		case 12:
 			this.idiomButton.setTextColor(Color.RED);
-			this.idiomButton.setTextSize(2, 12);
+			this.idiomButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 			
 		case 13:
 			this.countryCurrencyButton.setTextColor(Color.RED);
-			this.countryCurrencyButton.setTextSize(2, 12);
+			this.countryCurrencyButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 			
 		case 14:
 			this.englishTurkishButton.setTextColor(Color.RED);
-			this.englishTurkishButton.setTextSize(2, 12);
+			this.englishTurkishButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 		
 		case 15:
 			this.englishButton.setTextColor(Color.RED);
-			this.englishButton.setTextSize(2, 12);
+			this.englishButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 		}
 		
@@ -100,28 +101,28 @@ public class Carkifelek extends Activity implements View.OnClickListener {
 		while(playerButtonsIterator.hasNext()) {
 			Button playerButton = (Button) playerButtonsIterator.next();
 			playerButton.setTextColor(Color.BLACK);
-			playerButton.setTextSize(2, 12);
+			playerButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		}
 	
 		switch(selectedPlayer) {
 		case 1:
 			this.onePlayerButton.setTextColor(Color.RED);
-			this.onePlayerButton.setTextSize(2, 12);
+			this.onePlayerButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 			
 		case 2:
 			this.twoPlayerButton.setTextColor(Color.RED);
-			this.twoPlayerButton.setTextSize(2, 12);
+			this.twoPlayerButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 			
 		case 3:
 			this.threePlayerButton.setTextColor(Color.RED);
-			this.threePlayerButton.setTextSize(2, 12);
+			this.threePlayerButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 			
 		case 4:
 			this.fourPlayerButton.setTextColor(Color.RED);
-			this.fourPlayerButton.setTextSize(2, 12);
+			this.fourPlayerButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			break;
 		}
 	}

@@ -558,11 +558,11 @@ public class ShowSentence extends Activity implements OnClickListener {
 		}
 
 		if (v.getId() == spinButton.getId()) {
-			int index = randomInt(30);
+			int index = randomInt(wheelValues.length);
 			wheelValue = wheelValues[index];
 			// smoothScrollToPosition exists only from API level 8, so older devices jump with
 			// setSelection.
-			if (Integer.parseInt(Build.VERSION.SDK) < 8) {
+			if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO) {
 				wheelList.setSelection(index);
 			} else {
 				wheelList.smoothScrollToPosition(index);
@@ -751,7 +751,7 @@ public class ShowSentence extends Activity implements OnClickListener {
 
 		// fill wheel values
 		int value;
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < wheelValues.length; i++) {
 			value = randomInt(90);
 			// value is 0 to 89. Multiples of 13 or 21, including 0, give "Pas", which is 11 of the
 			// 90 values. Any other value is scaled by 100, e.g. 37 gives "3700".
@@ -762,7 +762,7 @@ public class ShowSentence extends Activity implements OnClickListener {
 		}
 		wheelList.setAdapter(new ArrayAdapter<String>(ShowSentence.this,
 				android.R.layout.simple_list_item_1, wheelValues));
-		wheelList.setCacheColorHint(0);
+		wheelList.setCacheColorHint(Color.TRANSPARENT);
 
 		// set deafult values for scoring marker objects
 		player1Score.setBackgroundColor(Color.RED);

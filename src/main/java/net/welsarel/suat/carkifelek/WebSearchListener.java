@@ -17,7 +17,7 @@ final class WebSearchListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// This is the standard web search action. The query is the whole current sentence, read
 		// from the static field at click time.
-		Intent search = new Intent("android.intent.action.WEB_SEARCH");
+		Intent search = new Intent(Intent.ACTION_WEB_SEARCH);
       	search.putExtra(SearchManager.QUERY, ShowSentence.sentence);
       	activity.startActivity(search);
 	}
