@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import net.welsarel.suat.carkifelek.database.FavoriteDao;
 
@@ -85,8 +86,9 @@ public class ShowSentenceTest {
 
 	private static int count(String text, char c) {
 		int n = 0;
-		for (char ch : text.toCharArray()) {
-			if (Character.toLowerCase(ch) == c) {
+		// Turkish case rules, as the game uses for these categories: I lowers to ı and İ to i.
+		for (char ch : text.toLowerCase(new Locale("tr")).toCharArray()) {
+			if (ch == c) {
 				n++;
 			}
 		}
