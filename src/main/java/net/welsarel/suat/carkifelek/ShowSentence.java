@@ -307,7 +307,6 @@ public class ShowSentence extends Activity implements OnClickListener {
 	private void maskSentence() {
 		// changes all guessed letters to their actual value
 		StringBuilder strBuilder;
-		StringBuilder tmp;
 		String result;
 
 		// A '+' marks a bonus round; the last two characters of the sentence are dropped before
@@ -326,11 +325,9 @@ public class ShowSentence extends Activity implements OnClickListener {
 				for (int i = 0; i < sentence.length(); i++) {
 					ch = sentence.charAt(i);
 					if (ch == ' ') {
-						tmp = new StringBuilder(" # ");
-						strBuilder.append(tmp);
+						strBuilder.append(" # ");
 					} else if (!hasGuessed(ch) && Character.isLetter(ch)) {
-						tmp = new StringBuilder(" _ ");
-						strBuilder.append(tmp);
+						strBuilder.append(" _ ");
 					} else {
 						strBuilder.append(ch);
 					}
@@ -343,11 +340,9 @@ public class ShowSentence extends Activity implements OnClickListener {
 				for (int i = 0; i < sentence.length(); i++) {
 					ch = sentence.charAt(i);
 					if (ch == ' ') {
-						tmp = new StringBuilder(" # ");
-						strBuilder.append(tmp);
+						strBuilder.append(" # ");
 					} else if (!hasGuessed(ch) && Character.isLetter(ch)) {
-						tmp = new StringBuilder(" _ ");
-						strBuilder.append(tmp);
+						strBuilder.append(" _ ");
 					} else {
 						strBuilder.append(ch);
 					}
@@ -360,8 +355,7 @@ public class ShowSentence extends Activity implements OnClickListener {
 				for (int i = 0; i < sentence.length(); i++) {
 					ch = sentence.charAt(i);
 					if (!hasGuessed(ch) && Character.isLetter(ch)) {
-						tmp = new StringBuilder(" _ ");
-						strBuilder.append(tmp);
+						strBuilder.append(" _ ");
 					} else {
 						strBuilder.append(ch);
 					}
@@ -471,13 +465,12 @@ public class ShowSentence extends Activity implements OnClickListener {
 
 			// Occurrences are counted case-insensitively, the same way hasGuessed matches letters.
 			guessedLetters.add(letter);
-			int tmp = 0;
+			letterCount = 0;
 			for (Character ch : sentence.toCharArray()) {
 				if (lowerCase(letter).equals(lowerCase(ch))) {
-					tmp++;
+					letterCount++;
 				}
 			}
-			letterCount = tmp;
 
 			char[] vowelList = { 'a', 'e', 'i', 'ı', 'o', 'ö', 'u', 'ü', 'A', 'E', 'I', 'İ', 'O', 'Ö', 'U', 'Ü' };
 			boolean vowelTest = false;
@@ -635,7 +628,7 @@ public class ShowSentence extends Activity implements OnClickListener {
 
 		// The intent must carry "AYARLAR" with the category at index 0 and the player count at
 		// index 1, or this line throws.
-		ArrayList<Integer> gameSettings = (ArrayList<Integer>) getIntent().getIntegerArrayListExtra("AYARLAR");
+		ArrayList<Integer> gameSettings = getIntent().getIntegerArrayListExtra("AYARLAR");
 		ShowSentence.category = gameSettings.get(0);
 		ShowSentence.playerCount = gameSettings.get(1);
 
