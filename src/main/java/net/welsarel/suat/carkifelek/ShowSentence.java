@@ -455,8 +455,8 @@ public class ShowSentence extends Activity implements OnClickListener {
 			// A letter button can be pressed only once per game.
 			v.setClickable(false);
 
-			// Both cases are checked because the sentence text keeps its original capitalisation.
-			if ((sentence.indexOf(letter) != -1) || (lowerCase(sentence).indexOf(letter) != -1)) {
+			// The sentence keeps its capitals, so it is lowered by the rules hasGuessed uses.
+			if (lowerCase(sentence).indexOf(letter) != -1) {
 				v.setBackgroundColor(Color.GREEN);
 			} else {
 				v.setBackgroundColor(Color.RED);
