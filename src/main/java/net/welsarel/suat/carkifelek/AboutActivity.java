@@ -3,8 +3,8 @@ package net.welsarel.suat.carkifelek;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.text.util.Linkify;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public class AboutActivity extends Activity {
